@@ -1,0 +1,78 @@
+package com.fensarel.extmanager.util;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.provider.Settings.Global;
+
+/**
+ * Wraps a single Settings.Global key. Subclasses implement onChange, which is delivered on the
+ * given handler only after setListening(true).
+ */
+public abstract class GlobalSettings extends ContentObserver {
+    private final Context mContext;
+    private final String mSettingName;
+
+    public GlobalSettings(Context context, Handler handler, String settingName) {
+        super(handler);
+        mContext = context;
+        mSettingName = settingName;
+    }
+
+
+    /**
+     * Returns null when the key is unset.
+     */
+    public String getString() {
+        return Global.getString(mContext.getContentResolver(), mSettingName);
+    }
+
+    /**
+     * Writing Settings.Global needs WRITE_SECURE_SETTINGS. Without it this throws
+     * SecurityException.
+     */
+    public boolean putString(String value) {
+        return Global.putString(mContext.getContentResolver(), mSettingName, value);
+    }
+
+    /**
+     * Returns def when the key is missing or its value does not parse as an int.
+     */
+    public int getInt(int def) {
+        return Global.getInt(mContext.getContentResolver(), mSettingName, def);
+    }
+
+    public boolean putInt(int value) {
+        return Global.putInt(mContext.getContentResolver(), mSettingName, value);
+    }
+
+    public long getLong(long def) {
+        return Global.getLong(mContext.getContentResolver(), mSettingName, def);
+    }
+
+    public boolean putLong(int value) {
+        return Global.putLong(mContext.getContentResolver(), mSettingName, value);
+    }
+
+    public float getFloat(float def) {
+        return Global.getFloat(mContext.getContentResolver(), mSettingName, def);
+    }
+
+    public boolean putFloat(int value) {
+        return Global.putFloat(mContext.getContentResolver(), mSettingName, value);
+    }
+
+    /**
+     * The observer watches only this key's URI, not its descendants. Pass false to remove it.
+     */
+    public void setListening(boolean listening) {
+        if (listening) {
+            mContext.getContentResolver().
+                    registerContentObserver(Global.getUriFor(mSettingName), false, this);
+        } else {
+            mContext.getContentResolver().unregisterContentObserver(this);
+        }
+    }
+
+    public abstract void onChange(boolean selfChange);
+}
