@@ -66,7 +66,7 @@ public class TEthManager {
     public boolean isAutoIp(){
         try {
             return getService().isAutoIp();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed remote call reports true.
@@ -76,7 +76,7 @@ public class TEthManager {
     public boolean setIsAutoIp(boolean isAutoIP,TEthInfo info) {
         try {
             return getService().setIsAutoIp(isAutoIP,info);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed remote call reports false.
@@ -86,7 +86,7 @@ public class TEthManager {
     public TEthInfo getConnectInfo(){
         try {
             return  getService().getConnectInfo();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed remote call yields null.

@@ -96,7 +96,7 @@ public class TInstallerManager {
                     }
                 }
             });
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -111,7 +111,7 @@ public class TInstallerManager {
         }
         try {
             getService().startActivityAfterInstall(packageName,activity);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -125,7 +125,7 @@ public class TInstallerManager {
         }
         try {
             getService().startServiceAfterInstall(packageName,action);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -147,7 +147,7 @@ public class TInstallerManager {
                     }
                 }
             });
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -178,7 +178,7 @@ public class TInstallerManager {
                     }
                 }
             });
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -193,7 +193,7 @@ public class TInstallerManager {
         }
         try {
             getService().installSystemPackage(binPath);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -221,7 +221,7 @@ public class TInstallerManager {
                     }
                 }
             });
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

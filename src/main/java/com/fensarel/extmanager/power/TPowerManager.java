@@ -158,7 +158,7 @@ public class TPowerManager {
     public void shutDown(){
         try {
             getService().shutDown();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -170,7 +170,7 @@ public class TPowerManager {
     public void reboot(){
         try {
             getService().reboot();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -187,10 +187,10 @@ public class TPowerManager {
     public long addAlarm(int hourOfDay, int minute, int daysOfTheWeek, int type){
         try {
             return getService().addAlarm(hourOfDay,minute,daysOfTheWeek,type);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
-        // -1 is returned only when the remote call throws.
+        // -1 is returned when the service is missing or the remote call throws.
         return -1;
     }
 
@@ -206,7 +206,7 @@ public class TPowerManager {
     public boolean updateAlarm(long alarmId, int hourOfDay, int minute, int daysOfTheWeek, int type){
         try {
             return getService().updateAlarm(alarmId,hourOfDay,minute,daysOfTheWeek,type);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
@@ -220,7 +220,7 @@ public class TPowerManager {
     public boolean deleteAlarm(long alarmId){
         try {
             return getService().deleteAlarm(alarmId);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
@@ -232,7 +232,7 @@ public class TPowerManager {
     public List<AlarmInfo> getAllAlarmList(){
         try {
             return getService().getAllAlarmList();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // On failure this returns null, not an empty list, so callers must check for null.
@@ -246,7 +246,7 @@ public class TPowerManager {
     public List<AlarmInfo> getAlarmListByType(int type){
         try {
             return getService().getAlarmListByType(type);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Returns null on failure, like getAllAlarmList.
@@ -260,7 +260,7 @@ public class TPowerManager {
     public boolean isAlarmEnable(){
         try {
             return getService().isAlarmEnable();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // A remote failure reads the same as "alarm disabled".
@@ -275,7 +275,7 @@ public class TPowerManager {
     public boolean setAlarmStatus(boolean isEnable){
         try {
             return getService().setAlarmStatus(isEnable);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;

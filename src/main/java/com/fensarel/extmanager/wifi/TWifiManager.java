@@ -84,18 +84,18 @@ public class TWifiManager {
     public int getWifiState() {
         try {
             return getService().getState();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Only a RemoteException leads here, and it reports WIFI_STATE_UNKNOWN (4).
+        // A missing service or a RemoteException leads here, and it reports WIFI_STATE_UNKNOWN.
         return WIFI_STATE_UNKNOWN;
     }
 
     public boolean setWifiState(boolean enable) {
         try {
             return getService().setWifiState(enable);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -105,7 +105,7 @@ public class TWifiManager {
     public boolean isAutoIp() {
         try {
             return getService().isAutoIp();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
@@ -114,7 +114,7 @@ public class TWifiManager {
     public boolean setIsAutoIp(boolean isAuto, TWifiInfo info) {
         try {
             return getService().setIsAutoIp(isAuto, info);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
@@ -123,7 +123,7 @@ public class TWifiManager {
     public TWifiInfo getConnectInfo() {
         try {
             return getService().getConnectInfo();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // A remote failure returns null here, while getWifiMac returns "".
@@ -133,7 +133,7 @@ public class TWifiManager {
     public String getWifiMac() {
         try {
             return getService().getWifiMac();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -1,0 +1,6 @@
+package com.fensarel.extmanager.sound.callback;
+
+/** Declares the hand-written Java interface for the aidl compiler; it is not generated. */
+interface IMicrophoneCallback {
+    void microphoneChangeListener(boolean isMute);
+}

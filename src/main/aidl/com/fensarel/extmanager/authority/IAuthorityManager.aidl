@@ -1,0 +1,5 @@
+package com.fensarel.extmanager.authority;
+
+interface IAuthorityManager {
+    boolean verify(String key);
+}

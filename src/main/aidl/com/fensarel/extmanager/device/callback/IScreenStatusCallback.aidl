@@ -1,0 +1,5 @@
+package com.fensarel.extmanager.device.callback;
+
+interface IScreenStatusCallback {
+    void screenStatusListener(boolean displayOff);
+}

@@ -1,0 +1,6 @@
+package com.fensarel.extmanager.installer.callback;
+
+interface IVerifyCallback {
+    void result(boolean isSuccess);
+    void progress(int progress);
+}

@@ -1,0 +1,3 @@
+package com.fensarel.extmanager.picture;
+
+parcelable VideoColorInfo;

@@ -1,0 +1,5 @@
+package com.fensarel.extmanager.power.callback;
+
+interface IPowerOffCallback {
+    void powerOffListener();
+}
