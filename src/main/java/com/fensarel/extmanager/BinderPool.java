@@ -46,6 +46,7 @@ public class BinderPool {
             }, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            mBinderPool = null;
         }
         return mBinderPool;
 

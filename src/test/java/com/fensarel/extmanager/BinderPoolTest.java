@@ -11,12 +11,16 @@ import com.fensarel.extmanager.camera.TCameraManager;
 import com.fensarel.extmanager.device.TDeviceManager;
 import com.fensarel.extmanager.eth.TEthManager;
 import com.fensarel.extmanager.installer.TInstallerManager;
+import com.fensarel.extmanager.installer.callback.VerifyListener;
 import com.fensarel.extmanager.power.TPowerManager;
 import com.fensarel.extmanager.source.TSourceManager;
 import com.fensarel.extmanager.wifi.TWifiManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowServiceManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BinderPoolTest extends StandInCase {
 
@@ -51,9 +55,21 @@ public class BinderPoolTest extends StandInCase {
             assertEquals(-1, TPowerManager.getInstance().addAlarm(1, 2, 0, TPowerManager.TYPE_BOOT));
             assertEquals(0, TCameraManager.getInstance().getDeviceState().length);
             assertFalse(AuthorityManager.getInstance().verify("key"));
-            boolean[] called = {false};
-            TInstallerManager.getInstance().installSilentApp(newFile("a.apk"), ok -> called[0] = true);
-            assertFalse(called[0]);
+            List<Boolean> results = new ArrayList<>();
+            TInstallerManager installer = TInstallerManager.getInstance();
+            installer.installSilentApp(newFile("a.apk"), results::add);
+            installer.unInstallSilentApp("com.example.app", results::add);
+            installer.verifySystemPackage(newFile("system.bin"), new VerifyListener() {
+                @Override
+                public void result(boolean isSuccess) {
+                    results.add(isSuccess);
+                }
+
+                @Override
+                public void progress(int progress) {
+                }
+            });
+            assertEquals(List.of(false, false, false), results);
         } finally {
             ShadowServiceManager.setServiceAvailability("ext_proxy", true);
             freshSingletons();

@@ -80,6 +80,7 @@ public class TCameraManager {
                     }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mCameraManagerProxy = null;
             }
         }
     }

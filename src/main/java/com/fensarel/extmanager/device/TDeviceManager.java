@@ -144,9 +144,10 @@ public class TDeviceManager {
                 }
             }, 0);
         } catch (RemoteException e) {
-            // If linking fails, the error is only printed. The proxy obtained above is still
-            // cached and returned, so this call and later calls keep using it.
+            // If linking fails, the binder is already dead. The proxy is dropped, so this call
+            // returns null and the next call queries BinderPool again.
             e.printStackTrace();
+            mTDeviceManagerProxy = null;
         }
 
         return mTDeviceManagerProxy;

@@ -59,6 +59,7 @@ public class TEthManager {
             }, 0);
         } catch (RemoteException e) {
             e.printStackTrace();
+            mTEthManagerProxy = null;
         }
         return mTEthManagerProxy;
     }

@@ -61,6 +61,7 @@ public class TInstallerManager {
             }, 0);
         } catch (RemoteException e) {
             e.printStackTrace();
+            mInstallerManagerProxy = null;
         }
         return mInstallerManagerProxy;
     }
@@ -98,6 +99,9 @@ public class TInstallerManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != packageStatusListener) {
+                packageStatusListener.result(false);
+            }
         }
     }
 
@@ -149,6 +153,9 @@ public class TInstallerManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != packageStatusListener) {
+                packageStatusListener.result(false);
+            }
         }
     }
 
@@ -180,6 +187,9 @@ public class TInstallerManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != verifyListener) {
+                verifyListener.result(false);
+            }
         }
     }
 

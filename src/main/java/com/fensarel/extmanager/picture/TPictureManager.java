@@ -121,6 +121,7 @@ public class TPictureManager {
             }, 0);
         } catch (RemoteException e) {
             e.printStackTrace();
+            mTPictureManagerProxy = null;
         }
         return mTPictureManagerProxy;
     }

@@ -147,6 +147,7 @@ public class TPowerManager {
             }, 0);
         } catch (RemoteException e) {
             e.printStackTrace();
+            mTPowerManagerProxy = null;
         }
 
         return mTPowerManagerProxy;

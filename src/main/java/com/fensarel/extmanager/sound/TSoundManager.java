@@ -65,6 +65,7 @@ public class  TSoundManager {
                     }, 0);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mSoundManagerProxy = null;
                 }
             }
         }

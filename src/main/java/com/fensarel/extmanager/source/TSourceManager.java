@@ -87,6 +87,7 @@ public class TSourceManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mSourceManagerProxy = null;
             }
         }
     }

@@ -50,7 +50,7 @@ public abstract class GlobalSettings extends ContentObserver {
         return Global.getLong(mContext.getContentResolver(), mSettingName, def);
     }
 
-    public boolean putLong(int value) {
+    public boolean putLong(long value) {
         return Global.putLong(mContext.getContentResolver(), mSettingName, value);
     }
 
@@ -58,7 +58,7 @@ public abstract class GlobalSettings extends ContentObserver {
         return Global.getFloat(mContext.getContentResolver(), mSettingName, def);
     }
 
-    public boolean putFloat(int value) {
+    public boolean putFloat(float value) {
         return Global.putFloat(mContext.getContentResolver(), mSettingName, value);
     }
 

@@ -50,7 +50,7 @@ public abstract class SystemSettings extends ContentObserver {
         return System.getLong(mContext.getContentResolver(), mSettingName, def);
     }
 
-    public boolean putLong(int value) {
+    public boolean putLong(long value) {
         return System.putLong(mContext.getContentResolver(), mSettingName, value);
     }
 
@@ -58,7 +58,7 @@ public abstract class SystemSettings extends ContentObserver {
         return System.getFloat(mContext.getContentResolver(), mSettingName, def);
     }
 
-    public boolean putFloat(int value) {
+    public boolean putFloat(float value) {
         return System.putFloat(mContext.getContentResolver(), mSettingName, value);
     }
 

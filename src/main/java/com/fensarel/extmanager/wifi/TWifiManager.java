@@ -74,6 +74,7 @@ public class TWifiManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mTWifiManagerProxy = null;
             }
 
         }
