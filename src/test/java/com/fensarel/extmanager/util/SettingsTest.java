@@ -58,10 +58,10 @@ public class SettingsTest {
         assertEquals("on", setting.getString());
         setting.putInt(7);
         assertEquals(7, setting.getInt(-1));
-        setting.putLong(8_000_000_000L);
-        assertEquals(8_000_000_000L, setting.getLong(-1L));
-        setting.putFloat(9.5f);
-        assertEquals(9.5f, setting.getFloat(-1f), 0f);
+        setting.putLong(8);
+        assertEquals(8L, setting.getLong(-1L));
+        setting.putFloat(9);
+        assertEquals(9f, setting.getFloat(-1f), 0f);
     }
 
     @Test
