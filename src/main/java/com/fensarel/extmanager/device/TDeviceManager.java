@@ -119,7 +119,7 @@ public class TDeviceManager {
         // Stub.asInterface returns null when BinderPool has no binder for this id yet. That null
         // is stored in the field, which every caller treats as "look up again next time", so a
         // missed lookup is retried rather than remembered.
-        mTDeviceManagerProxy = IDevicesManager.Stub.asInterface(BinderPool.getInstance().queryBinder(1));
+        mTDeviceManagerProxy = IDevicesManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_DEVICE));
 
         // Returning null here is the only way the service layer reports "not ready". Every public
         // method turns it into its own fallback value instead of throwing.

@@ -41,7 +41,7 @@ public class TEthManager {
         }
         // Null while the ext service has not finished initialising; nothing is cached then, so the
         // next call queries again.
-        mTEthManagerProxy = IEthManager.Stub.asInterface(BinderPool.getInstance().queryBinder(6));
+        mTEthManagerProxy = IEthManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_ETH));
         if (mTEthManagerProxy == null) {
             Log.w(TAG, "ext service has not init finish, IEthManager is null");
             return null;

@@ -44,7 +44,7 @@ public class TInstallerManager {
         }
         // Null until the ext service has finished initialising; in that case nothing is cached and
         // a later call retries.
-        mInstallerManagerProxy = IInstallerManager.Stub.asInterface(BinderPool.getInstance().queryBinder(0));
+        mInstallerManagerProxy = IInstallerManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_INSTALLER));
         if (mInstallerManagerProxy == null) {
             Log.w(TAG, "ext service has not init finish, IInstallerManager is null");
             return null;

@@ -99,7 +99,7 @@ public class TPictureManager {
 
         // asInterface gives null for a null binder, and the check below catches that.
         mTPictureManagerProxy = IPictureManager.Stub
-                .asInterface(BinderPool.getInstance().queryBinder(8));
+                .asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_PIC));
 
         if (null == mTPictureManagerProxy) {
             Log.w(TAG, "ext service has not init finish, IPictureManager is null");

@@ -126,7 +126,7 @@ public class TPowerManager {
         }
 
         mTPowerManagerProxy = IPowerManager.Stub.asInterface(
-                BinderPool.getInstance().queryBinder(5));
+                BinderPool.getInstance().queryBinder(BinderPool.BINDER_POWER));
         if (mTPowerManagerProxy == null) {
             Log.w(TAG, "ext service has not init finish, IDevicesManager is null");
             return null;

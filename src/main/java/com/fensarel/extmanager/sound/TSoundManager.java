@@ -48,7 +48,7 @@ public class  TSoundManager {
      */
     private void getService(){
         if (null == mSoundManagerProxy) {
-            mSoundManagerProxy = ISoundManager.Stub.asInterface(BinderPool.getInstance().queryBinder(4));
+            mSoundManagerProxy = ISoundManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_SOUND));
             if (null == mSoundManagerProxy) {
                 Log.w(TAG, "ext service has not init finish, ISoundManager is null");
             } else {

@@ -68,7 +68,7 @@ public class TSourceManager {
      */
     private void getService() {
         if (null == mSourceManagerProxy) {
-            mSourceManagerProxy = ISourceManager.Stub.asInterface(BinderPool.getInstance().queryBinder(2));
+            mSourceManagerProxy = ISourceManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_SOURCE));
             if (null == mSourceManagerProxy) {
                 Log.w(TAG, "ext service has not init finish, ISourceManager is null");
                 return;

@@ -57,7 +57,7 @@ public class TWifiManager {
         if (mTWifiManagerProxy != null) {
             return mTWifiManagerProxy;
         }
-        mTWifiManagerProxy = IWifiManager.Stub.asInterface(BinderPool.getInstance().queryBinder(7));
+        mTWifiManagerProxy = IWifiManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_WIFI));
         if (mTWifiManagerProxy == null) {
             Log.w(TAG, "ext service has not init finish, IWifiManager is null");
         } else {
