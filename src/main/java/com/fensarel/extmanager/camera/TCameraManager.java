@@ -300,16 +300,14 @@ public class TCameraManager {
                 return null;
             }
             List<ManualModel> list = new ArrayList<>();
-            ManualModel manualModel;
             for (String i : pos) {
                 // Entries with fewer than three fields are skipped, and fields beyond the third
                 // are ignored. For example, "2-,-@null-,-u" gives id "2", name "" and url "u". A
                 // non-null result can therefore still be empty.
                 String[] info = i.split("-,-");
                 if (2 < info.length) {
-                    manualModel = new ManualModel(info[0],
-                            "@null".equals(info[1]) ? "" : info[1], info[2]);
-                    list.add(manualModel);
+                    list.add(new ManualModel(info[0],
+                            "@null".equals(info[1]) ? "" : info[1], info[2]));
                 }
             }
             return list;

@@ -288,8 +288,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return -1;
             }
-            int id = mTDeviceManagerProxy.getProjectId();
-            return id;
+            return mTDeviceManagerProxy.getProjectId();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -311,8 +310,7 @@ public class TDeviceManager {
                 // and getDeviceType, which return "". Check for null before using the value.
                 return null;
             }
-            String id = mTDeviceManagerProxy.getSn();
-            return id;
+            return mTDeviceManagerProxy.getSn();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -333,8 +331,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String uuid = mTDeviceManagerProxy.getUuId();
-            return uuid;
+            return mTDeviceManagerProxy.getUuId();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -355,8 +352,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String deviceName = mTDeviceManagerProxy.getDeviceName();
-            return deviceName;
+            return mTDeviceManagerProxy.getDeviceName();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -396,8 +392,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String value = mTDeviceManagerProxy.getHotspotSSid();
-            return value;
+            return mTDeviceManagerProxy.getHotspotSSid();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -418,8 +413,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String value = mTDeviceManagerProxy.getHotspotPwd();
-            return value;
+            return mTDeviceManagerProxy.getHotspotPwd();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -440,8 +434,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String value = mTDeviceManagerProxy.getProjectionScreenCode();
-            return value;
+            return mTDeviceManagerProxy.getProjectionScreenCode();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -462,8 +455,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return null;
             }
-            String value = mTDeviceManagerProxy.getWeather();
-            return value;
+            return mTDeviceManagerProxy.getWeather();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -519,8 +511,7 @@ public class TDeviceManager {
                 // false reads the same as "screen off" when the service is unavailable.
                 return false;
             }
-            boolean isOpen = mTDeviceManagerProxy.getScreenStatus();
-            return isOpen;
+            return mTDeviceManagerProxy.getScreenStatus();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -757,8 +748,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String value = mTDeviceManagerProxy.getDeviceType();
-            return value;
+            return mTDeviceManagerProxy.getDeviceType();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -779,8 +769,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String value = mTDeviceManagerProxy.getNTPService();
-            return value;
+            return mTDeviceManagerProxy.getNTPService();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -803,8 +792,7 @@ public class TDeviceManager {
             }
             // The host may be a domain or an IP address and is not validated here. false also
             // covers "no service".
-            boolean value = mTDeviceManagerProxy.setNTPService(host);
-            return value;
+            return mTDeviceManagerProxy.setNTPService(host);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -825,8 +813,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isADBEnable();
-            return value;
+            return mTDeviceManagerProxy.isADBEnable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -926,8 +913,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.is24HourFormat();
-            return value;
+            return mTDeviceManagerProxy.is24HourFormat();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -948,8 +934,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isAutoTime();
-            return value;
+            return mTDeviceManagerProxy.isAutoTime();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -991,8 +976,7 @@ public class TDeviceManager {
                 return "";
             }
 
-            String value = mTDeviceManagerProxy.getCurrentTimeZone();
-            return value;
+            return mTDeviceManagerProxy.getCurrentTimeZone();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1036,8 +1020,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String value = mTDeviceManagerProxy.getTimeType();
-            return value;
+            return mTDeviceManagerProxy.getTimeType();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1076,8 +1059,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isUsbEnable();
-            return value;
+            return mTDeviceManagerProxy.isUsbEnable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1115,8 +1097,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String value = mTDeviceManagerProxy.getMac();
-            return value;
+            return mTDeviceManagerProxy.getMac();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1137,8 +1118,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String value = mTDeviceManagerProxy.getSystemVersion();
-            return value;
+            return mTDeviceManagerProxy.getSystemVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1195,8 +1175,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String packageName = mTDeviceManagerProxy.getBootApp();
-            return packageName;
+            return mTDeviceManagerProxy.getBootApp();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1219,8 +1198,7 @@ public class TDeviceManager {
                 // is used by getUsedSpace and getSurplusSpace.
                 return -1;
             }
-            long space = mTDeviceManagerProxy.getSystemSpace();
-            return space;
+            return mTDeviceManagerProxy.getSystemSpace();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1241,8 +1219,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return -1;
             }
-            long space = mTDeviceManagerProxy.getUsedSpace();
-            return space;
+            return mTDeviceManagerProxy.getUsedSpace();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1263,8 +1240,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return -1;
             }
-            long space = mTDeviceManagerProxy.getSurplusSpace();
-            return space;
+            return mTDeviceManagerProxy.getSurplusSpace();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1303,8 +1279,7 @@ public class TDeviceManager {
                 // -1 marks "unavailable" and is outside any real backlight reading.
                 return -1;
             }
-            int value = mTDeviceManagerProxy.getBacklight();
-            return value;
+            return mTDeviceManagerProxy.getBacklight();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1324,8 +1299,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String projectCode = mTDeviceManagerProxy.getDeviceModel();
-            return projectCode;
+            return mTDeviceManagerProxy.getDeviceModel();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1354,8 +1328,7 @@ public class TDeviceManager {
             }
             // isAutoOpen is forwarded as-is. The result is the service's own success flag, and
             // false also covers "no service" and a RemoteException.
-            boolean isSuccess = mTDeviceManagerProxy.clearAppData(mPackageName, isAutoOpen);
-            return isSuccess;
+            return mTDeviceManagerProxy.clearAppData(mPackageName, isAutoOpen);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1400,8 +1373,7 @@ public class TDeviceManager {
                 return SCREEN_LANDSCAPE;
             }
 
-            int ret = mTDeviceManagerProxy.getScreenRotation();
-            return ret;
+            return mTDeviceManagerProxy.getScreenRotation();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1424,9 +1396,8 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.setCurrentTimeMillis(millis);
             // The millis are sent unchanged. false also means "no service" or a failed call.
-            return value;
+            return mTDeviceManagerProxy.setCurrentTimeMillis(millis);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1449,8 +1420,7 @@ public class TDeviceManager {
                 // call is therefore indistinguishable from a China destination.
                 return 0;
             }
-            int value = mTDeviceManagerProxy.getDestination();
-            return value;
+            return mTDeviceManagerProxy.getDestination();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1471,8 +1441,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return "";
             }
-            String packageName = mTDeviceManagerProxy.getCustomStartPackage();
-            return packageName;
+            return mTDeviceManagerProxy.getCustomStartPackage();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1493,8 +1462,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isRS232Enable();
-            return value;
+            return mTDeviceManagerProxy.isRS232Enable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1516,8 +1484,7 @@ public class TDeviceManager {
                 // change. The setter's result alone does not say which.
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.setRS232Enable(enable);
-            return value;
+            return mTDeviceManagerProxy.setRS232Enable(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1537,8 +1504,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isInfraredEnable();
-            return value;
+            return mTDeviceManagerProxy.isInfraredEnable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1559,8 +1525,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.setInfraredEnable(enable);
-            return value;
+            return mTDeviceManagerProxy.setInfraredEnable(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1581,8 +1546,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isWolEnable();
-            return value;
+            return mTDeviceManagerProxy.isWolEnable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1602,8 +1566,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.setWolEnable(enable);
-            return value;
+            return mTDeviceManagerProxy.setWolEnable(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1623,8 +1586,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.isAntiBurnScreenEnable();
-            return value;
+            return mTDeviceManagerProxy.isAntiBurnScreenEnable();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1645,8 +1607,7 @@ public class TDeviceManager {
             if (null == mTDeviceManagerProxy) {
                 return false;
             }
-            boolean value = mTDeviceManagerProxy.setAntiBurnScreenEnable(enable);
-            return value;
+            return mTDeviceManagerProxy.setAntiBurnScreenEnable(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1693,8 +1654,7 @@ public class TDeviceManager {
             // The list is handed to the service unchanged. No check is made here for null, empty
             // or duplicate entries. false means the service refused, was unavailable, or the call
             // threw.
-            boolean value = mTDeviceManagerProxy.setIRBlockedKeyList(keyList);
-            return value;
+            return mTDeviceManagerProxy.setIRBlockedKeyList(keyList);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1715,8 +1675,7 @@ public class TDeviceManager {
                 // null, not an empty list, is the signal for "service unavailable or call failed".
                 return null;
             }
-            List<String> value = mTDeviceManagerProxy.getIRBlockedKeyList();
-            return value;
+            return mTDeviceManagerProxy.getIRBlockedKeyList();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
