@@ -295,16 +295,16 @@ public class TCameraManager {
                 return null;
             }
             // A null or empty reply maps to null, not to an empty list.
-            List<String> pos = mCameraManagerProxy.getManualList();
-            if (null == pos || 0 >= pos.size()) {
+            List<String> entries = mCameraManagerProxy.getManualList();
+            if (null == entries || 0 >= entries.size()) {
                 return null;
             }
             List<ManualModel> list = new ArrayList<>();
-            for (String i : pos) {
+            for (String entry : entries) {
                 // Entries with fewer than three fields are skipped, and fields beyond the third
                 // are ignored. For example, "2-,-@null-,-u" gives id "2", name "" and url "u". A
                 // non-null result can therefore still be empty.
-                String[] info = i.split("-,-");
+                String[] info = entry.split("-,-");
                 if (2 < info.length) {
                     list.add(new ManualModel(info[0],
                             "@null".equals(info[1]) ? "" : info[1], info[2]));
@@ -482,7 +482,7 @@ public class TCameraManager {
      * 变焦加: 单击0x10103 长按触发0x10203 长按消费0x10303
      * 变焦减: 单击0x20103 长按触发0x20203 长按消费0x20303
      */
-    public void setControl(final int direction, final int octive) {
+    public void setControl(final int direction, final int action) {
         try {
             if (null == mCameraManagerProxy) {
                 getService();
@@ -490,9 +490,9 @@ public class TCameraManager {
             if (null == mCameraManagerProxy)
                 return;
             // direction must be 0–5. Any other value throws ArrayIndexOutOfBoundsException, which
-            // the RemoteException catch does not handle. An unknown octive sends nothing. For
+            // the RemoteException catch does not handle. An unknown action sends nothing. For
             // example, direction top (1) with start sends longClickStart[1] = 0x10202.
-            switch (octive) {
+            switch (action) {
                 case TCameraManager.single:
                     mCameraManagerProxy.setControl(singleClick[direction]);
                     break;

@@ -544,11 +544,11 @@ public class TDeviceManager {
                 // not kept here. Its methods are invoked on a binder thread, not the main thread.
                 mTDeviceManagerProxy.registerScreenStatusChargeListener(packageName, new IScreenStatusCallback.Stub() {
                     @Override
-                    public void screenStatusListener(boolean isOn) throws RemoteException {
+                    public void screenStatusListener(boolean displayOff) throws RemoteException {
                         // A null listener is allowed. Screen events then still arrive from the
                         // service but are dropped here.
                         if (null != iScreenStatusListener) {
-                            iScreenStatusListener.screenStatusListener(isOn);
+                            iScreenStatusListener.screenStatusListener(displayOff);
                         }
                     }
                 });
@@ -1311,11 +1311,11 @@ public class TDeviceManager {
      * clear user data
      * @return success or fail
      */
-    public boolean clearAppData(String mPackageName, boolean isAutoOpen) {
+    public boolean clearAppData(String packageName, boolean isAutoOpen) {
 
         // The package name is validated before the try block and before any lookup. An empty name
         // returns false without touching the service.
-        if (TextUtils.isEmpty(mPackageName)) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         try {
@@ -1328,7 +1328,7 @@ public class TDeviceManager {
             }
             // isAutoOpen is forwarded as-is. The result is the service's own success flag, and
             // false also covers "no service" and a RemoteException.
-            return mTDeviceManagerProxy.clearAppData(mPackageName, isAutoOpen);
+            return mTDeviceManagerProxy.clearAppData(packageName, isAutoOpen);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1338,9 +1338,9 @@ public class TDeviceManager {
     /**
      * set screen rotation
      *
-     * @param ratation 0-Horizontal screen 1-vertical screen 2-Horizontal screen flip 3-vertical screen flip
+     * @param rotation 0-Horizontal screen 1-vertical screen 2-Horizontal screen flip 3-vertical screen flip
      */
-    public void setScreenRotation(int ratation) {
+    public void setScreenRotation(int rotation) {
         try {
             if (null == mTDeviceManagerProxy) {
                 getService();
@@ -1349,7 +1349,7 @@ public class TDeviceManager {
             if (null != mTDeviceManagerProxy) {
                 // Accepted values follow the SCREEN_* constants: 0 landscape, 1 vertical, 2
                 // landscape reversed, 3 vertical reversed. The value is passed through unchecked.
-                mTDeviceManagerProxy.setScreenRotation(ratation);
+                mTDeviceManagerProxy.setScreenRotation(rotation);
             }
         } catch (RemoteException e) {
             e.printStackTrace();

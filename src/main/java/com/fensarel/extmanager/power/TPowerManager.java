@@ -128,7 +128,7 @@ public class TPowerManager {
         mTPowerManagerProxy = IPowerManager.Stub.asInterface(
                 BinderPool.getInstance().queryBinder(BinderPool.BINDER_POWER));
         if (mTPowerManagerProxy == null) {
-            Log.w(TAG, "ext service has not init finish, IDevicesManager is null");
+            Log.w(TAG, "ext service has not init finish, IPowerManager is null");
             return null;
         }
 
@@ -288,7 +288,7 @@ public class TPowerManager {
             // A null or empty package name is ignored because the service keys registrations by
             // package name.
             if(TextUtils.isEmpty(packageName)){
-                Log.i("EXT-TPowerManager","registerPowerOffListener:the packageName is empty");
+                Log.i(TAG,"registerPowerOffListener:the packageName is empty");
                 return;
             }
 
@@ -324,7 +324,7 @@ public class TPowerManager {
     public void unregisterPowerOffListener(String packageName){
         try {
             if(TextUtils.isEmpty(packageName)){
-                Log.i("EXT-TPowerManager","unregisterPowerOffListener:the packageName is empty");
+                Log.i(TAG,"unregisterPowerOffListener:the packageName is empty");
                 return;
             }
 
@@ -349,7 +349,7 @@ public class TPowerManager {
             }
 
             if (null != mTPowerManagerProxy){
-                Log.i("EXT-TPowerManager","powerOff:the time is "+time);
+                Log.i(TAG,"powerOff:the time is "+time);
                 mTPowerManagerProxy.powerOff(time);
             }
         } catch (RemoteException e) {
@@ -376,7 +376,7 @@ public class TPowerManager {
                 return false;
             }
 
-            Log.i("EXT-TPowerManager", "setStandbyTime:the time is " + time);
+            Log.i(TAG, "setStandbyTime:the time is " + time);
 
             return mTPowerManagerProxy.setStandbyTime(time);
         } catch (RemoteException e) {

@@ -10,7 +10,6 @@ import com.fensarel.extmanager.sound.callback.AngleChargeListener;
 import com.fensarel.extmanager.sound.callback.IMicrophoneCallback;
 import com.fensarel.extmanager.sound.callback.ISoundAngleCallback;
 import com.fensarel.extmanager.sound.callback.MicrophoneListener;
-import com.fensarel.extmanager.source.TSourceManager;
 
 /**
  * Client-side wrapper around the ISoundManager binder held in BinderPool slot 4. It uses the same
@@ -29,7 +28,7 @@ public class  TSoundManager {
     
     public static TSoundManager getInstance(){
         if (null == sInstance){
-            synchronized (TSourceManager.class){
+            synchronized (TSoundManager.class){
                 if (null == sInstance){
                     sInstance = new TSoundManager();
                 }
@@ -78,7 +77,7 @@ public class  TSoundManager {
 				getService();
 			}
 			if (null != mSoundManagerProxy) {
-				mSoundManagerProxy.setMicMute();;
+				mSoundManagerProxy.setMicMute();
 			}
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -91,7 +90,7 @@ public class  TSoundManager {
 				getService();
 			}
 			if (null != mSoundManagerProxy) {
-				mSoundManagerProxy.setMicUnMute();;
+				mSoundManagerProxy.setMicUnMute();
 			}
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -182,10 +182,10 @@ public class TSourceManager {
                 mSourceManagerProxy.registerSourceChargeListener(packageName,
                         new ISourceChargeCallback.Stub() {
                             @Override
-                            public void sourceCharge(boolean mode) throws RemoteException {
+                            public void sourceCharge(boolean isSwitchUsb) throws RemoteException {
                                 // A null listener is accepted, and its events are then dropped.
                                 if (null != sourceChargeListener) {
-                                    sourceChargeListener.sourceCharge(mode);
+                                    sourceChargeListener.sourceCharge(isSwitchUsb);
                                 }
                             }
                         });
